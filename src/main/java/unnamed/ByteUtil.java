@@ -110,12 +110,12 @@ public final class ByteUtil {
                     .append(" at ").append(offset).toString());
         }
         char[] ret = new char[length];
-        do {
+        while (i < endindex) {
             // Each pair becomes one UTF-16 code unit as stored. Surrogate pairs are not joined or
             // checked.
             ret[ch++] = (char) readUnsignedShort(ba, i);
             i += 2;
-        } while (i < endindex);
+        }
         return ret;
     }
 
@@ -139,10 +139,10 @@ public final class ByteUtil {
                     .append(" at ").append(offset).toString());
         }
         short[] ret = new short[length];
-        do {
+        while (i < endindex) {
             ret[ch++] = (short) readShort(ba, i);
             i += 2;
-        } while (i < endindex);
+        }
         return ret;
     }
 
