@@ -14,7 +14,7 @@ public class RootContainer implements GfxContainer {
   /**
    * The log facility
    */
-  private static final LogFacility log = LogFacility.getLogger(RootContainer.class);
+  private static final Logger log = Logger.getLogger(RootContainer.class);
 
   /**
    * Kept in a TreeSet ordered by ChildComparator. Paint order follows it, and an object the
