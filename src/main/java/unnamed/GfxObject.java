@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface GfxObject {
+  void setContainer(GfxContainer container);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Layer {
+    String getLabel();
+
+    LayerAttributes getAttributes();
+}

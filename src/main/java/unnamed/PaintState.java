@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a repaint request carries. Nothing reads it yet.
+ */
+public class PaintState {
+}

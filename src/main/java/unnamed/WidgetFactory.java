@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface WidgetFactory {
+    Widget createWidget(Layer container);
+}
