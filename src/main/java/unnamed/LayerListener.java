@@ -1,4 +1,5 @@
 package unnamed;
 
 public interface LayerListener {
+    void layerUpdated(Object member, int value, ContextMode mode);
 }

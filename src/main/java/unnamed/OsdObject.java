@@ -7,7 +7,7 @@ import java.awt.Rectangle;
 /**
  * An on-screen object: an id, bounds and a colour.
  */
-public class OsdObject implements GfxObject, Paintable {
+public class OsdObject implements GfxObject, Paintable, AnimationTarget {
   private final int id;
   private final Rectangle bounds;
   private final Color color;
@@ -29,6 +29,10 @@ public class OsdObject implements GfxObject, Paintable {
 
   public synchronized Rectangle getBounds() {
     return new Rectangle(bounds);
+  }
+
+  public synchronized void setBounds(final int x, final int y, final int width, final int height) {
+    bounds.setBounds(x, y, width, height);
   }
 
   /**

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The mode an execution context is in; a request keeps the mode it arrived under.
+ */
+public class ContextMode {
+}
