@@ -7,17 +7,17 @@ import java.util.concurrent.atomic.AtomicReference;
  * The context controls and functions run in: the objects they act on by id, the mode, and the
  * holder of the playback controller.
  */
-public class ExecutionContext {
+public class ExecutionContext implements FunctionContext {
     private final Hashtable objects = new Hashtable();
     private final AtomicReference playbackHolder = new AtomicReference();
     private volatile ContextMode mode;
 
-    public void putObject(int id, Object object) {
+    public void putObject(int id, ContextObject object) {
         objects.put(new Integer(id), object);
     }
 
-    public Object getObject(int id) {
-        return objects.get(new Integer(id));
+    public ContextObject getObject(int id) {
+        return (ContextObject) objects.get(new Integer(id));
     }
 
     public ContextMode getMode() {

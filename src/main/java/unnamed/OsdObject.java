@@ -7,7 +7,7 @@ import java.awt.Rectangle;
 /**
  * An on-screen object: an id, bounds and a colour.
  */
-public class OsdObject implements GfxObject, Paintable, AnimationTarget {
+public class OsdObject implements GfxObject, Paintable, AnimationTarget, ContextObject, Movable {
   private final int id;
   private final Rectangle bounds;
   private final Color color;
@@ -33,6 +33,14 @@ public class OsdObject implements GfxObject, Paintable, AnimationTarget {
 
   public synchronized void setBounds(final int x, final int y, final int width, final int height) {
     bounds.setBounds(x, y, width, height);
+  }
+
+  public synchronized void setX(final int x) {
+    bounds.x = x;
+  }
+
+  public synchronized void setY(final int y) {
+    bounds.y = y;
   }
 
   /**

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An object a context holds under an id.
+ */
+public interface ContextObject {
+}

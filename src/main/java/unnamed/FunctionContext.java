@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface FunctionContext {
+  ContextObject getObject(int id);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Movable {
+  void setX(int x);
+
+  void setY(int y);
+}
