@@ -108,7 +108,7 @@ public class PositionTracker implements PositionListener {
     //Expiry
     if (isPastEnd(expiry, position, timeBase)) {
       timedEntryGroup.apply(controller, expiry);
-      ae.setActive(false);
+      expiry.setActive(false);
     }
     // Activate
     if (isEntering(activate, position, timeBase)) {
