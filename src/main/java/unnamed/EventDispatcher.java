@@ -14,7 +14,7 @@ public class EventDispatcher {
     }
 
     public void dispatch(Object member, int value, ContextMode mode) {
-        for (Iterator it = new Vector(listeners).iterator(); it.hasNext();) {
+        for (Iterator it = listeners.iterator(); it.hasNext();) {
             ((LayerListener) it.next()).layerUpdated(member, value, mode);
         }
     }

@@ -79,22 +79,20 @@ public abstract class TimedGroup {
    * The first span whose end lies in the window, or null.
    */
   public TimedEntry findExpiring(final float rate, final long from, final long to) {
-    for (final Iterator it = entries.iterator(); it.hasNext(); ) {
-      final SpanEntry e = (SpanEntry) it.next();
-      if (isInWindow(e.getEnd(), from, to, rate)) {
-        return e;
-      }
-    }
-    return null;
+    return findEdge(rate, from, to, true);
   }
 
   /**
    * The first span whose start lies in the window, or null.
    */
   public TimedEntry findEntering(final float rate, final long from, final long to) {
+    return findEdge(rate, from, to, false);
+  }
+
+  private TimedEntry findEdge(final float rate, final long from, final long to, final boolean end) {
     for (final Iterator it = entries.iterator(); it.hasNext(); ) {
       final SpanEntry e = (SpanEntry) it.next();
-      if (isInWindow(e.getStart(), from, to, rate)) {
+      if (isInWindow(end ? e.getEnd() : e.getStart(), from, to, rate)) {
         return e;
       }
     }
