@@ -18,7 +18,7 @@ public class EntryController {
   public void setEnabled(final TimedGroup group, final boolean enabled) {
     if (enabled) {
       disabled.removeElement(group);
-    } else {
+    } else if (!disabled.contains(group)) {
       disabled.addElement(group);
     }
   }

@@ -42,6 +42,7 @@ public class PositionTrackerTest {
         controller.setEnabled(group, false);
         at(250);
         assertEquals(asList(first), state.getShown());
+        controller.setEnabled(group, false);
         controller.setEnabled(group, true);
         at(50);
         assertEquals(asList(), state.getShown());
