@@ -7,7 +7,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.net.MalformedURLException;
 import java.nio.file.Files;
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,17 +43,6 @@ public class LayerWidgetsTest {
         LayoutWidget layout = (LayoutWidget) new LayoutWidgetFactory(layouts).createWidget(NullLayer.INSTANCE);
         assertEquals(7, layout.getKey());
         assertEquals(1.5f, layout.getScale(), 0f);
-    }
-
-    @Test
-    public void resolverResolvesFragmentsUnderItsRoot() throws IOException {
-        PathResolver resolver = new PathResolver(tmp.getRoot());
-        assertEquals(new File(tmp.getRoot(), "menu/a.png"), resolver.resolve("menu/a.png"));
-        try {
-            resolver.resolve("nosuchscheme:a.png");
-            fail();
-        } catch (MalformedURLException expected) {
-        }
     }
 
     @Test

@@ -31,8 +31,4 @@ public class BDLocator {
         }
         return end > start ? Integer.parseInt(url.substring(start, end)) : -1;
     }
-
-    public String toString() {
-        return url;
-    }
 }
