@@ -206,8 +206,8 @@ public class LoggerRegistry {
             return;
         }
 
-        // Only the immediate parent name is recorded, so creating "a.b" later adopts "a.b.c" even
-        // if it was linked to "a" or the root.
+        // Each missing ancestor name is recorded, so creating "a.b" or "a" later adopts "a.b.c"
+        // even if it was linked to "a" or the root.
         pendingChildren.add(parentName, logger);
 
         while ((lastSep = parentName.lastIndexOf('.')) >= 0) {
@@ -215,6 +215,7 @@ public class LoggerRegistry {
             if (attachToExistingParent(parentName, logger)) {
                 return;
             }
+            pendingChildren.add(parentName, logger);
         }
 
         logger.setParent(rootLogger);

@@ -77,5 +77,10 @@ public class LoggerRegistryTest {
         xy.setLevel(LogLevel.ERROR);
         xyz.warn("hidden");
         assertTrue(root.isEmpty());
+
+        Logger pqr = registry.getLogger("p.q.r");
+        registry.getLogger("p").setLevel(LogLevel.ERROR);
+        pqr.warn("hidden");
+        assertTrue(root.isEmpty());
     }
 }
