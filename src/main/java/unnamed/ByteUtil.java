@@ -72,8 +72,8 @@ public final class ByteUtil {
      */
     public static short readShort(byte[] ba, int offset) {
         // The final short cast wraps the value, so 80 00 reads as -32768.
-        return (short) (((short) ((ba[offset] & 0xff) << 8))
-                | ((short) (ba[offset + 1] & 0xff)));
+        return (short) (((ba[offset] & 0xff) << 8)
+                | (ba[offset + 1] & 0xff));
     }
 
     /**
@@ -140,7 +140,7 @@ public final class ByteUtil {
         }
         short[] ret = new short[length];
         while (i < endindex) {
-            ret[ch++] = (short) readShort(ba, i);
+            ret[ch++] = readShort(ba, i);
             i += 2;
         }
         return ret;
