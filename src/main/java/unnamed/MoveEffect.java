@@ -121,8 +121,6 @@ public class MoveEffect extends AnimationControl {
      */
     private static int stepWithEasing(MoveEffect effect, long pTimeTotal, final boolean isQuartic) {
         int time_total = effect.getDuration();
-        int x = effect.getEndX();
-        int y = effect.getEndY();
         AnimationTarget rect = effect.getTarget();
 
         int endX = effect.getEndX();
@@ -138,15 +136,15 @@ public class MoveEffect extends AnimationControl {
             outX = (int) AnimationControl.easeQuarticInOut(startX, endX, pTimeTotal, time_total);
             outY = (int) AnimationControl.easeQuarticInOut(startY, endY, pTimeTotal, time_total);
         } else {
-            outX = (int) AnimationControl.easeCubicInOut((double) startX, (double) endX, (double) pTimeTotal, (double) time_total);
-            outY = (int) AnimationControl.easeCubicInOut((double) startY, (double) endY, (double) pTimeTotal, (double) time_total);
+            outX = (int) AnimationControl.easeCubicInOut(startX, endX, pTimeTotal, time_total);
+            outY = (int) AnimationControl.easeCubicInOut(startY, endY, pTimeTotal, time_total);
         }
 
         // At or past the duration, the target snaps exactly to the end so eased rounding cannot
         // leave it short.
         if ((int) pTimeTotal >= time_total) {
             // reached destination
-            rect.setBounds(x, y, rect.getBounds().width, rect.getBounds().height);
+            rect.setBounds(endX, endY, rect.getBounds().width, rect.getBounds().height);
 
             effect.setFinished(true);
 
@@ -164,8 +162,6 @@ public class MoveEffect extends AnimationControl {
 
     private static int stepLinear(MoveEffect effect, long pTimeTotal) {
         int time_total = effect.getDuration();
-        int x = effect.getEndX();
-        int y = effect.getEndY();
         AnimationTarget rect = effect.getTarget();
 
         int endX = effect.getEndX();
@@ -183,7 +179,7 @@ public class MoveEffect extends AnimationControl {
         // At or past the duration, the target snaps exactly to the end point.
         if ((int) pTimeTotal >= time_total) {
             // reached destination
-            rect.setBounds(x, y, rect.getBounds().width, rect.getBounds().height);
+            rect.setBounds(endX, endY, rect.getBounds().width, rect.getBounds().height);
 
             effect.setFinished(true);
 
@@ -207,9 +203,6 @@ public class MoveEffect extends AnimationControl {
         int endY = effect.getEndY();
         int dx = effect.getDeltaX();
         int dy = effect.getDeltaY();
-        int oldX = effect.getOriginX();
-
-        int oldY = effect.getOriginY();
         AnimationTarget rect = effect.getTarget();
         double xProportion;
 
