@@ -17,17 +17,14 @@ public class PositionTracker implements PositionListener {
     this.controller = controller;
   }
 
-  /**
-   * The rate argument is the value compared with and stored as the last position.
-   */
-  public void onUpdate(final int rate, final int startTick, final int endTick,
+  public void onUpdate(final int position, final int startTick, final int endTick,
                        final float timeBase, final TrackingObject trackingObject) {
 
     if (trackingObject.isSuspended()) { // skip suspended tracking objects
       return;
     }
 
-    if (rate == getPosition()) { // position did not change
+    if (position == getPosition()) { // position did not change
       return;
     }
 
@@ -36,15 +33,15 @@ public class PositionTracker implements PositionListener {
     synchronized (entries) {
       for (final Iterator it = entries.iterator(); it.hasNext(); ) {
         final TimedGroup anEntry = (TimedGroup) it.next();
-        updateEntry(anEntry, rate, timeBase);
+        updateEntry(anEntry, position, timeBase);
       }
     }
     // Stored only after all groups run, so each group sees the previous position as one end of its
     // window.
-    setPosition(rate);
+    setPosition(position);
   }
 
-  public void onPosition(final int rate,
+  public void onPosition(final int position,
                          final TrackingObject trackingObject) {
 
   }
@@ -158,7 +155,7 @@ public class PositionTracker implements PositionListener {
     final SequenceEntry entry = (SequenceEntry) sequence.findAt(timeBase, position);
     if (entry != null) {
       if (!entry.isActive()) {
-        sequence.setCurrent((TimedEntry) entry);
+        sequence.setCurrent(entry);
         sequence.apply(controller, entry);
         entry.setActive(true);
         // The entry is marked played after it has been applied and set active.
