@@ -26,19 +26,19 @@ public class TimedEntryGroup extends TimedGroup {
     }
   }
 
-  protected void collectEntries(final List operational, final TimedEntry oad, final long from, final long to, final float rate) {
-    collectSpan(operational, (SpanEntry) oad, from, to, rate);
+  protected void collectEntries(final List collected, final TimedEntry entry, final long from, final long to, final float rate) {
+    collectSpan(collected, (SpanEntry) entry, from, to, rate);
   }
 
   /**
    * An entry whose start and end both fall in the window is added twice, once per edge.
    */
-  protected void collectSpan(final List operational, final SpanEntry oad, final long from, final long to, final float rate) {
-    if (TimedGroup.isInWindow(oad.getStart(), from, to, rate)) {
-      operational.add(oad);
+  protected void collectSpan(final List collected, final SpanEntry entry, final long from, final long to, final float rate) {
+    if (TimedGroup.isInWindow(entry.getStart(), from, to, rate)) {
+      collected.add(entry);
     }
-    if (TimedGroup.isInWindow(oad.getEnd(), from, to, rate)) {
-      operational.add(oad);
+    if (TimedGroup.isInWindow(entry.getEnd(), from, to, rate)) {
+      collected.add(entry);
     }
   }
 
@@ -47,14 +47,14 @@ public class TimedEntryGroup extends TimedGroup {
   }
 
   /**
-   * Returns the first entry starting at or before start and ending after duration, or null.
+   * Returns the first entry starting at or before start and ending after end, or null.
    */
-  public TimedEntry findSpan(final float rate, final long start, final long duration) {
+  public TimedEntry findSpan(final float rate, final long start, final long end) {
     for (final Iterator it = entries.iterator(); it.hasNext(); ) {
       final SpanEntry t = (SpanEntry) it.next();
       final long st = t.getStart().toTime(rate);
       final long et = t.getEnd().toTime(rate);
-      if ((st > start) || (et <= duration)) {
+      if ((st > start) || (et <= end)) {
         continue;
       }
       return t;

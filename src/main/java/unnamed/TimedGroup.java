@@ -59,19 +59,19 @@ public abstract class TimedGroup {
    * The entries that collectEntries finds in the window, entry by entry.
    */
   public List collectInRange(final float rate, final long from, final long to) {
-    final List operational = new ArrayList();
+    final List collected = new ArrayList();
     for (final Iterator it = entries.iterator(); it.hasNext(); ) {
-      collectEntries(operational, (TimedEntry) it.next(), from, to, rate);
+      collectEntries(collected, (TimedEntry) it.next(), from, to, rate);
     }
-    return operational;
+    return collected;
   }
 
   /**
    * Adds the entry when its start lies in the window.
    */
-  protected void collectEntries(final List operational, final TimedEntry entry, final long from, final long to, final float rate) {
+  protected void collectEntries(final List collected, final TimedEntry entry, final long from, final long to, final float rate) {
     if (isInWindow(entry.getStart(), from, to, rate)) {
-      operational.add(entry);
+      collected.add(entry);
     }
   }
 
