@@ -107,8 +107,7 @@ public class LoggerRegistry {
 
     private void addConfiguredLoggers(LoggerConfigurationBatch config) {
         for (Iterator it = config.getLoggerConfigurations(); it.hasNext();) {
-            LoggerConfiguration srs = (LoggerConfiguration) it.next();
-            applyLoggerConfig(srs);
+            applyLoggerConfig((LoggerConfiguration) it.next());
         }
     }
 
