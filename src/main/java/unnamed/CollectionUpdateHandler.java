@@ -17,8 +17,8 @@ public class CollectionUpdateHandler implements RequestHandler {
         int b = data.getInt(0);
         // The unsigned shift keeps only the upper 16 bits as 0..65535, e.g. 0x00030005 gives 3.
         // The full value still goes to the task.
-        int decreedCode = (b >>> 16);
-        LayerAttributes collection = model.getAttributes(decreedCode);
+        int collectionCode = (b >>> 16);
+        LayerAttributes collection = model.getAttributes(collectionCode);
         Collection view = model.getGroup(collection).getMembers();
         Collection args = model.select(view);
         // The mode is captured when the request arrives and handed to the task.
