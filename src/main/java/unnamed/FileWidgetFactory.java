@@ -1,14 +1,14 @@
 package unnamed;
 
 class FileWidgetFactory implements WidgetFactory {
-    private final PathResolver context;
+    private final PathResolver resolver;
 
-    FileWidgetFactory(PathResolver context) {
-        this.context = context;
+    FileWidgetFactory(PathResolver resolver) {
+        this.resolver = resolver;
     }
 
     public Widget createWidget(Layer container) {
         // Only the container's label is used. Every widget made here shares the same resolver.
-        return new FileWidget(context, container.getLabel());
+        return new FileWidget(resolver, container.getLabel());
     }
 }
