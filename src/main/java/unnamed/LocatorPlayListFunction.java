@@ -25,9 +25,9 @@ public class LocatorPlayListFunction extends NativeFunction {
 
       ContextObject xlet = ctx.getObject(contextId.intValue());
       if (xlet instanceof ButtonMap) {
-        ButtonMap main = (ButtonMap) xlet;
+        ButtonMap buttonMap = (ButtonMap) xlet;
 
-        int btnid = main.getButtonId(modifier.intValue(), keyCode.intValue());
+        int btnid = buttonMap.getButtonId(modifier.intValue(), keyCode.intValue());
         ButtonKey id = new ButtonKey(btnid);
 
         String locatorStr = resolver.getLocator(id);
