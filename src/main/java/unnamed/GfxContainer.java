@@ -4,5 +4,5 @@ public interface GfxContainer {
   /**
    * Has the container repaint the object.
    */
-  void dispatch(Paintable object, PaintState uoState);
+  void dispatch(Paintable object, PaintState paintState);
 }

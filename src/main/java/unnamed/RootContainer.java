@@ -63,7 +63,7 @@ public class RootContainer implements GfxContainer {
     }
   }
 
-  public void dispatch(final Paintable object, final PaintState uoState) {
+  public void dispatch(final Paintable object, final PaintState paintState) {
     view.repaint(object);
   }
 
